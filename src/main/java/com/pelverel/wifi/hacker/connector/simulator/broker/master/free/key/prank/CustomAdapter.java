@@ -1,0 +1,76 @@
+package com.pelverel.wifi.hacker.connector.simulator.broker.master.free.key.prank;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.List;
+
+/**
+ * Builds each row from titles and sigLevel at the same position, so both lists must be at least as
+ * long as the row count.
+ */
+class CustomAdapter extends ArrayAdapter<String> {
+    int[] images;
+    Context c;
+    List<String> titles;
+    List<bean> sigLevel;
+
+    public CustomAdapter(Context context, List<String> tring, int[] imgs, List<bean> signalLevel) {
+        super(context, R.layout.single_row, R.id.namefWifi, tring);
+        this.c = context;
+        this.titles = tring;
+        this.images = imgs;
+        this.sigLevel = signalLevel;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        LayoutInflater layoutInflater = (LayoutInflater)c.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        // A new row is inflated on every call; convertView is not reused.
+        View row = layoutInflater.inflate(R.layout.single_row, parent,false);
+        TextView myTitle = (TextView) row.findViewById(R.id.namefWifi);
+        ImageView myImage = (ImageView) row.findViewById(R.id.imageView1);
+
+        myTitle.setText(titles.get(position));
+        bean singlevel = new bean();
+        singlevel = sigLevel.get(position);
+        int ll =singlevel.getLevel();
+        // Branches are checked in order, so where the ranges overlap the first match wins. A level
+        // of -30, for example, meets the second check. Levels above 0 or below -100 leave the
+        // image unset.
+        if(ll<=0 && ll>=-20) {
+            myImage.setImageResource(images[6]);
+        }
+
+        else if(ll<=-17 && ll>=-40) {
+            myImage.setImageResource(images[5]);
+        }
+
+        else if(ll<=-21 && ll>=-50) {
+            myImage.setImageResource(images[4]);
+        }
+
+        else if(ll<=-41 && ll>=-60) {
+            myImage.setImageResource(images[3]);
+        }
+
+        else if(ll<=-61 && ll>=-75) {
+            myImage.setImageResource(images[2]);
+        }
+
+        else if(ll<=-76 && ll>=-90) {
+            myImage.setImageResource(images[1]);
+        }
+
+        else if(ll<=-91 && ll>=-100) {
+            myImage.setImageResource(images[0]);
+        }
+
+        return row;
+    }
+}
