@@ -44,7 +44,7 @@ class CustomAdapter extends ArrayAdapter<String> {
         // of -30, for example, meets the second check. Levels above 0 or below -100 leave the
         // image unset.
         if(ll<=0 && ll>=-20) {
-            myImage.setImageResource(images[6]);
+            myImage.setImageResource(images[5]);
         }
 
         else if(ll<=-17 && ll>=-40) {

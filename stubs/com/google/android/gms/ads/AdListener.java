@@ -1,0 +1,9 @@
+// Stand-in for Google Mobile Ads' listener, which no registry here serves: no ad ever loads, so it
+// is never called.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+    public void onAdLoaded() {
+    }
+}
