@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.ScanResult;
@@ -116,10 +117,11 @@ public class Start {
             ListView list = (ListView) view;
             for (int i = 0; i < list.getChildCount(); i++) {
                 View row = list.getChildAt(i);
-                int icon = shadowOf(find(row, ImageView.class).getDrawable()).getCreatedFromResId();
+                // A level outside 0 to -100 leaves the row's icon unset.
+                Drawable icon = find(row, ImageView.class).getDrawable();
                 System.out.println("row " + (list.getFirstVisiblePosition() + i) + ": "
-                        + find(row, TextView.class).getText() + " ["
-                        + view.getResources().getResourceEntryName(icon) + "]");
+                        + find(row, TextView.class).getText() + " [" + (icon == null ? "no icon"
+                        : view.getResources().getResourceEntryName(shadowOf(icon).getCreatedFromResId())) + "]");
             }
         } else if (view instanceof TextView) {
             System.out.println("text: " + ((TextView) view).getText());
