@@ -54,14 +54,14 @@ public class Activity_Double extends Activity implements AdapterView.OnItemClick
         // any moment after creation.
         InitAdmobInterstitial();
 
-        final AdView mAdView = (AdView) findViewById(R.id.adView);
+        final AdView mAdView = findViewById(R.id.adView);
 
         final AdRequest adRequest = new AdRequest.Builder()
                 .build();
 
         mAdView.loadAd(adRequest);
 
-        listView = (ListView) findViewById(R.id.listofwifi);
+        listView = findViewById(R.id.listofwifi);
         listofwifi = new ArrayList<String>();
         singals = new ArrayList<bean>();
         listView.setOnItemClickListener(this);

@@ -55,11 +55,11 @@ public class Animation_Activity extends Activity implements Animation.AnimationL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.animation);
-        AdView adview = (AdView) findViewById(R.id.adView);
+        AdView adview = findViewById(R.id.adView);
         adview.loadAd(new AdRequest.Builder().build());
 
-        val = (TextView) findViewById(R.id.tv_value);
-        needle = (ImageView) findViewById(R.id.imageView2);
+        val = findViewById(R.id.tv_value);
+        needle = findViewById(R.id.imageView2);
 
         final Typeface localTypeface2 = Typeface.createFromAsset(
                 getAssets(), "Digireu_.ttf");

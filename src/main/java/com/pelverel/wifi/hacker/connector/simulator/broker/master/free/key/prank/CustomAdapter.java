@@ -33,8 +33,8 @@ class CustomAdapter extends ArrayAdapter<String> {
         LayoutInflater layoutInflater = (LayoutInflater)c.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // A new row is inflated on every call; convertView is not reused.
         View row = layoutInflater.inflate(R.layout.single_row, parent,false);
-        TextView myTitle = (TextView) row.findViewById(R.id.namefWifi);
-        ImageView myImage = (ImageView) row.findViewById(R.id.imageView1);
+        TextView myTitle = row.findViewById(R.id.namefWifi);
+        ImageView myImage = row.findViewById(R.id.imageView1);
 
         myTitle.setText(titles.get(position));
         bean singlevel = new bean();

@@ -39,7 +39,7 @@ public class Result_Activity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.result_activity);
-        AdView adview = (AdView) findViewById(R.id.adView);
+        AdView adview = findViewById(R.id.adView);
         adview.loadAd(new AdRequest.Builder().build());
 
 
@@ -48,8 +48,8 @@ public class Result_Activity extends Activity {
         // The intent is kept but none of its extras are read.
         tnt = getIntent();
 
-        rtt = (TextView) findViewById(R.id.tv_con);
-        rate = (TextView) findViewById(R.id.tv_simp);
+        rtt = findViewById(R.id.tv_con);
+        rate = findViewById(R.id.tv_simp);
         Random rand = new Random();
 
         // Gives 0 to 4, matching the five entries in listQuotes. Adding or removing an entry needs
