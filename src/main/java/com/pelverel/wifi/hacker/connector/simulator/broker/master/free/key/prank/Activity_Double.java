@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.ScanResult;
-import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.view.View;
@@ -56,10 +55,7 @@ public class Activity_Double extends Activity implements AdapterView.OnItemClick
 
         final AdView mAdView = findViewById(R.id.adView);
 
-        final AdRequest adRequest = new AdRequest.Builder()
-                .build();
-
-        mAdView.loadAd(adRequest);
+        mAdView.loadAd(new AdRequest.Builder().build());
 
         listView = findViewById(R.id.listofwifi);
         listofwifi = new ArrayList<String>();
@@ -108,12 +104,8 @@ public class Activity_Double extends Activity implements AdapterView.OnItemClick
         ConnectivityManager connManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
-        WifiInfo connectionInfo = wifiManager.getConnectionInfo();
         try {
             if (networkInfo.isConnected()) {
-                // These values are read but never used when the lists are filled.
-                final String connectedWifiSSID = connectionInfo != null && !connectionInfo.getSSID().equals("") ? connectionInfo.getSSID() : "";
-                final WifiInfo currentWifi = wifiManager.getConnectionInfo();
                 List<ScanResult> results = wifiManager.getScanResults();
 
                 for (ScanResult scanResult : results) {

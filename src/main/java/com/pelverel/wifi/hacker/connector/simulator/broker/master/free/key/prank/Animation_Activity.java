@@ -61,9 +61,7 @@ public class Animation_Activity extends Activity implements Animation.AnimationL
         val = findViewById(R.id.tv_value);
         needle = findViewById(R.id.imageView2);
 
-        final Typeface localTypeface2 = Typeface.createFromAsset(
-                getAssets(), "Digireu_.ttf");
-        val.setTypeface(localTypeface2);
+        val.setTypeface(Typeface.createFromAsset(getAssets(), "Digireu_.ttf"));
         vibrat = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 
         animMove = AnimationUtils.loadAnimation(getApplicationContext(),
@@ -108,8 +106,7 @@ public class Animation_Activity extends Activity implements Animation.AnimationL
         needle.setVisibility(View.INVISIBLE);
         // An even randno swings the needle to 70 degrees and an odd one to -70. count and count1
         // stop a second swing in the same direction until an animation start resets them.
-        int c = randno % 2;
-        if (c == 0) {
+        if (randno % 2 == 0) {
             if (count == 0) {
                 RotateAnimation rat2 = new RotateAnimation(currentDegree, 70f,
                         Animation.RELATIVE_TO_SELF, 0.5f,

@@ -37,9 +37,7 @@ class CustomAdapter extends ArrayAdapter<String> {
         ImageView myImage = row.findViewById(R.id.imageView1);
 
         myTitle.setText(titles.get(position));
-        bean singlevel = new bean();
-        singlevel = sigLevel.get(position);
-        int ll =singlevel.getLevel();
+        int ll = sigLevel.get(position).getLevel();
         // Branches are checked in order, so where the ranges overlap the first match wins. A level
         // of -30, for example, meets the second check. Levels above 0 or below -100 leave the
         // image unset.
