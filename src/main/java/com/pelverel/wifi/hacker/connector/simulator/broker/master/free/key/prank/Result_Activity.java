@@ -52,9 +52,7 @@ public class Result_Activity extends Activity {
         rate = findViewById(R.id.tv_simp);
         Random rand = new Random();
 
-        // Gives 0 to 4, matching the five entries in listQuotes. Adding or removing an entry needs
-        // this bound changed with it.
-        int rando = rand.nextInt(5);
+        int rando = rand.nextInt(listQuotes.length);
 
         rtt.setText(listQuotes[rando]);
 
