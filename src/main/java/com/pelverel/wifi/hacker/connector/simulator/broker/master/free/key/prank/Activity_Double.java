@@ -39,7 +39,7 @@ public class Activity_Double extends Activity implements AdapterView.OnItemClick
      * Holds one entry per network, in the same order as listofwifi, so a row's position finds both
      * its name and its level.
      */
-    List<bean> singals;
+    List<bean> signals;
     int level;
 
     private PublisherInterstitialAd interstitialAd;
@@ -59,12 +59,12 @@ public class Activity_Double extends Activity implements AdapterView.OnItemClick
 
         listView = findViewById(R.id.listofwifi);
         listofwifi = new ArrayList<String>();
-        singals = new ArrayList<bean>();
+        signals = new ArrayList<bean>();
         listView.setOnItemClickListener(this);
         // Must run before the adapter is built: the adapter keeps these same lists, and rows come
         // from whatever they hold at that point.
-        getCurrentSsiddima(this);
-        CustomAdapter adapter = new CustomAdapter(this, listofwifi, image, singals);
+        loadScanResults(this);
+        CustomAdapter adapter = new CustomAdapter(this, listofwifi, image, signals);
         listView.setAdapter(adapter);
 
     }
@@ -88,19 +88,19 @@ public class Activity_Double extends Activity implements AdapterView.OnItemClick
         // The position matches listofwifi because the adapter was built over that same list.
         String valString = listofwifi.get(position);
 
-        Intent animat = new Intent(this, Animation_Activity.class);
+        Intent intent = new Intent(this, Animation_Activity.class);
         // Animation_Activity receives the name under the key "Value".
-        animat.putExtra("Value", valString);
-        startActivity(animat);
+        intent.putExtra("Value", valString);
+        startActivity(intent);
 
     }
 
     /**
-     * Fills listofwifi and singals from getScanResults(), adding one name and one level per result
+     * Fills listofwifi and signals from getScanResults(), adding one name and one level per result
      * so the two lists stay the same length. The connected and not-connected paths fill the lists
      * the same way.
      */
-    public void getCurrentSsiddima(Context context) {
+    public void loadScanResults(Context context) {
         ConnectivityManager connManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
@@ -115,7 +115,7 @@ public class Activity_Double extends Activity implements AdapterView.OnItemClick
                     level = scanResult.level;
                     bean b = new bean();
                     b.setLevel(level);
-                    singals.add(b);
+                    signals.add(b);
                 }
             } else {
                 List<ScanResult> results = wifiManager.getScanResults();
@@ -124,7 +124,7 @@ public class Activity_Double extends Activity implements AdapterView.OnItemClick
                     level = scanResult.level;
                     bean b = new bean();
                     b.setLevel(level);
-                    singals.add(b);
+                    signals.add(b);
                 }
             }
         } catch (Exception e) {
@@ -137,7 +137,7 @@ public class Activity_Double extends Activity implements AdapterView.OnItemClick
                     level = scanResult.level;
                     bean b = new bean();
                     b.setLevel(level);
-                    singals.add(b);
+                    signals.add(b);
                 }
 
             } else {
