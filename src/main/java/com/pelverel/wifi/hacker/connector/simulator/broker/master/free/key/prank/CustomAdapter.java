@@ -20,10 +20,10 @@ class CustomAdapter extends ArrayAdapter<String> {
     List<String> titles;
     List<bean> sigLevel;
 
-    public CustomAdapter(Context context, List<String> tring, int[] imgs, List<bean> signalLevel) {
-        super(context, R.layout.single_row, R.id.namefWifi, tring);
+    public CustomAdapter(Context context, List<String> titles, int[] imgs, List<bean> signalLevel) {
+        super(context, R.layout.single_row, R.id.namefWifi, titles);
         this.c = context;
-        this.titles = tring;
+        this.titles = titles;
         this.images = imgs;
         this.sigLevel = signalLevel;
     }
@@ -37,35 +37,35 @@ class CustomAdapter extends ArrayAdapter<String> {
         ImageView myImage = row.findViewById(R.id.imageView1);
 
         myTitle.setText(titles.get(position));
-        int ll = sigLevel.get(position).getLevel();
+        int level = sigLevel.get(position).getLevel();
         // Branches are checked in order, so where the ranges overlap the first match wins. A level
         // of -30, for example, meets the second check. Levels above 0 or below -100 leave the
         // image unset.
-        if(ll<=0 && ll>=-20) {
+        if(level<=0 && level>=-20) {
             myImage.setImageResource(images[5]);
         }
 
-        else if(ll<=-17 && ll>=-40) {
+        else if(level<=-17 && level>=-40) {
             myImage.setImageResource(images[5]);
         }
 
-        else if(ll<=-21 && ll>=-50) {
+        else if(level<=-21 && level>=-50) {
             myImage.setImageResource(images[4]);
         }
 
-        else if(ll<=-41 && ll>=-60) {
+        else if(level<=-41 && level>=-60) {
             myImage.setImageResource(images[3]);
         }
 
-        else if(ll<=-61 && ll>=-75) {
+        else if(level<=-61 && level>=-75) {
             myImage.setImageResource(images[2]);
         }
 
-        else if(ll<=-76 && ll>=-90) {
+        else if(level<=-76 && level>=-90) {
             myImage.setImageResource(images[1]);
         }
 
-        else if(ll<=-91 && ll>=-100) {
+        else if(level<=-91 && level>=-100) {
             myImage.setImageResource(images[0]);
         }
 
