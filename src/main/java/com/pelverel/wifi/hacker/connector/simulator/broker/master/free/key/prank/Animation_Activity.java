@@ -38,7 +38,7 @@ public class Animation_Activity extends Activity implements Animation.AnimationL
     TextView val;
     ImageView music;
     MediaPlayer mp;
-    Vibrator vibrat;
+    Vibrator vibrator;
     MediaPlayer mp2;
 
     int randno;
@@ -62,7 +62,7 @@ public class Animation_Activity extends Activity implements Animation.AnimationL
         needle = findViewById(R.id.imageView2);
 
         val.setTypeface(Typeface.createFromAsset(getAssets(), "Digireu_.ttf"));
-        vibrat = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+        vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 
         animMove = AnimationUtils.loadAnimation(getApplicationContext(),
                 R.anim.move);
@@ -88,7 +88,7 @@ public class Animation_Activity extends Activity implements Animation.AnimationL
         val.setText("PLEASE WAIT...");
         val.startAnimation(animblink3);
         // Vibrates for up to 5000 ms; it is cancelled when an animation ends.
-        vibrat.vibrate(5000);
+        vibrator.vibrate(5000);
         needle.startAnimation(animanalyze);
 
     }
@@ -98,35 +98,35 @@ public class Animation_Activity extends Activity implements Animation.AnimationL
      * called here, the first animation to end closes the screen.
      */
     @Override
-    public void onAnimationEnd(Animation arg0) {
+    public void onAnimationEnd(Animation animation) {
 
-        Intent ani = new Intent(this, Result_Activity.class);
-        startActivity(ani);
-        vibrat.cancel();
+        Intent intent = new Intent(this, Result_Activity.class);
+        startActivity(intent);
+        vibrator.cancel();
         needle.setVisibility(View.INVISIBLE);
         // An even randno swings the needle to 70 degrees and an odd one to -70. count and count1
         // stop a second swing in the same direction until an animation start resets them.
         if (randno % 2 == 0) {
             if (count == 0) {
-                RotateAnimation rat2 = new RotateAnimation(currentDegree, 70f,
+                RotateAnimation rotation = new RotateAnimation(currentDegree, 70f,
                         Animation.RELATIVE_TO_SELF, 0.5f,
                         Animation.RELATIVE_TO_SELF, 0.5f);
-                rat2.setDuration(1000);
+                rotation.setDuration(1000);
                 // Keeps the needle at its end angle instead of snapping back.
-                rat2.setFillAfter(true);
-                needle.startAnimation(rat2);
+                rotation.setFillAfter(true);
+                needle.startAnimation(rotation);
                 currentDegree = 70f;
                 count++;
                 count1 = 0;
             }
         } else {
             if (count1 == 0) {
-                RotateAnimation rat3 = new RotateAnimation(currentDegree1, -70f,
+                RotateAnimation rotation = new RotateAnimation(currentDegree1, -70f,
                         Animation.RELATIVE_TO_SELF, 0.5f,
                         Animation.RELATIVE_TO_SELF, 0.5f);
-                rat3.setDuration(1000);
-                rat3.setFillAfter(true);
-                needle.startAnimation(rat3);
+                rotation.setDuration(1000);
+                rotation.setFillAfter(true);
+                needle.startAnimation(rotation);
                 currentDegree1 = -70f;
                 count1++;
                 count = 0;
@@ -137,12 +137,12 @@ public class Animation_Activity extends Activity implements Animation.AnimationL
     }
 
     @Override
-    public void onAnimationRepeat(Animation arg0) {
+    public void onAnimationRepeat(Animation animation) {
 
     }
 
     @Override
-    public void onAnimationStart(Animation arg0) {
+    public void onAnimationStart(Animation animation) {
         count = 0;
         count1 = 0;
     }
