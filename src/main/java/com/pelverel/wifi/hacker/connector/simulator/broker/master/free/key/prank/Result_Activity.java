@@ -30,8 +30,8 @@ public class Result_Activity extends Activity {
     Button nexxxt;
     TextView resultname, resultid;
 
-    TextView simplename, simpleid, rate, rtt;
-    Intent tnt;
+    TextView simplename, simpleid, rate, resultValue;
+    Intent intent;
 
     private PublisherInterstitialAd interstitialAd;
 
@@ -46,15 +46,15 @@ public class Result_Activity extends Activity {
         InitAdmobInterstitial();
 
         // The intent is kept but none of its extras are read.
-        tnt = getIntent();
+        intent = getIntent();
 
-        rtt = findViewById(R.id.tv_con);
+        resultValue = findViewById(R.id.tv_con);
         rate = findViewById(R.id.tv_simp);
         Random rand = new Random();
 
         int rando = rand.nextInt(listQuotes.length);
 
-        rtt.setText(listQuotes[rando]);
+        resultValue.setText(listQuotes[rando]);
 
     }
 
